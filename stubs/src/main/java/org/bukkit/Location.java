@@ -1,0 +1,18 @@
+// Stand-in for Bukkit's Location: a world and an exact position in it.
+package org.bukkit;
+
+public record Location(World world, double x, double y, double z) {
+
+    // Block coordinates floor the position, so -0.5 lies in block -1.
+    public int getBlockX() {
+        return (int) Math.floor(x);
+    }
+
+    public int getBlockY() {
+        return (int) Math.floor(y);
+    }
+
+    public int getBlockZ() {
+        return (int) Math.floor(z);
+    }
+}

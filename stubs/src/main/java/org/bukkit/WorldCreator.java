@@ -1,0 +1,16 @@
+// Stand-in for Bukkit's WorldCreator: it loads a world by name and generates no terrain.
+package org.bukkit;
+
+public class WorldCreator {
+
+    private final String name;
+
+    public WorldCreator(String name) {
+        this.name = name;
+    }
+
+    public World createWorld() {
+        // A world already loaded under this name is returned as it is.
+        return Bukkit.worlds.computeIfAbsent(name, World::new);
+    }
+}
