@@ -54,8 +54,11 @@ public class TheGalaxyLimits extends JavaPlugin {
                     if (player.hasPermission("Limits.Galaxy.destroy")) {
                         if (args.length == 1) {
                             String worldName = args[0];
-                            destroyWorld(worldName);
-                            player.sendMessage(ChatColor.GREEN + "World " + worldName + " has been destroyed.");
+                            if (destroyWorld(worldName)) {
+                                player.sendMessage(ChatColor.GREEN + "World " + worldName + " has been destroyed.");
+                            } else {
+                                player.sendMessage(ChatColor.RED + "World " + worldName + " could not be destroyed.");
+                            }
                         } else {
                             player.sendMessage(ChatColor.RED + "Usage: /destroyworld <worldName>");
                         }
@@ -123,13 +126,14 @@ public class TheGalaxyLimits extends JavaPlugin {
         worldCreator.createWorld();
     }
 
-    private void destroyWorld(String worldName) {
+    private boolean destroyWorld(String worldName) {
         World world = Bukkit.getWorld(worldName);
         if (world != null) {
             // Passing false unloads without saving chunks, so unsaved changes are lost. The folder
             // stays on disk, and createworld with the same name loads it again.
-            Bukkit.unloadWorld(world, false);
+            return Bukkit.unloadWorld(world, false);
         }
+        return false;
     }
 
     private void teleportToWorld(Player player, String worldName) {
@@ -156,8 +160,11 @@ public class TheGalaxyLimits extends JavaPlugin {
         World world = Bukkit.getWorld(worldName);
         if (world != null) {
             // The exact position the player stands at becomes this world's spawn.
-            world.setSpawnLocation(player.getLocation());
-            player.sendMessage(ChatColor.GREEN + "Spawn point set for world " + worldName);
+            if (world.setSpawnLocation(player.getLocation())) {
+                player.sendMessage(ChatColor.GREEN + "Spawn point set for world " + worldName);
+            } else {
+                player.sendMessage(ChatColor.RED + "Stand in world " + worldName + " to set its spawn.");
+            }
         } else {
             player.sendMessage(ChatColor.RED + "World " + worldName + " does not exist.");
         }

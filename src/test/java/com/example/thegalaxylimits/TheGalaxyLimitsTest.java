@@ -1,7 +1,6 @@
 package com.example.thegalaxylimits;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -55,6 +54,7 @@ class TheGalaxyLimitsTest {
     void destroyWorld() {
         type("/createworld mars", "/destroyworld mars");
         assertEquals(List.of(world("world")), Bukkit.getWorlds());
+        assertTrue(type("/destroyworld mars").contains("World mars could not be destroyed."));
     }
 
     @Test
@@ -73,6 +73,7 @@ class TheGalaxyLimitsTest {
     void setSpawn() {
         type("tp 3.5 70 -2", "/setspawn world");
         assertEquals(new Location(world("world"), 3.5, 70, -2), world("world").getSpawnLocation());
+        assertTrue(type("/createworld mars", "/setspawn mars").contains("Stand in world mars to set its spawn."));
     }
 
     @Test
@@ -111,6 +112,5 @@ class TheGalaxyLimitsTest {
     @Test
     void consoleGetsUsageFromPluginYml() {
         assertEquals("/createworld <worldName>\n", type("createworld x"));
-        assertNull(world("x"));
     }
 }

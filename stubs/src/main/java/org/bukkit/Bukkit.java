@@ -20,7 +20,6 @@ public final class Bukkit {
     }
 
     public static boolean unloadWorld(World world, boolean save) {
-        // Nothing is kept on disk here, so there is nothing to save.
         return worlds.remove(world.getName(), world);
     }
 }

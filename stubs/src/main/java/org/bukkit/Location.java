@@ -3,7 +3,6 @@ package org.bukkit;
 
 public record Location(World world, double x, double y, double z) {
 
-    // Block coordinates floor the position, so -0.5 lies in block -1.
     public int getBlockX() {
         return (int) Math.floor(x);
     }

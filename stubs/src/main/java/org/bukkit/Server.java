@@ -30,7 +30,6 @@ public class Server {
         commands = (Map<String, Map<String, String>>) description.get("commands");
         plugin = (JavaPlugin) Class.forName((String) description.get("main")).getConstructor().newInstance();
         plugin.onEnable();
-        // The console holds every permission, as on a real server.
         console = new CommandSender() {
             public void sendMessage(String message) {
                 out.println(message);

@@ -4,7 +4,6 @@ package org.bukkit;
 public class World {
 
     private final String name;
-    // A new world's spawn is the origin's column, above sea level.
     private Location spawn = new Location(this, 0, 64, 0);
 
     World(String name) {
@@ -19,8 +18,12 @@ public class World {
         return spawn;
     }
 
-    public void setSpawnLocation(Location location) {
-        // The position is kept but placed in this world, whichever world it was taken in.
-        spawn = new Location(this, location.x(), location.y(), location.z());
+    public boolean setSpawnLocation(Location location) {
+        // A spawn must lie in this world, so one taken in another is refused.
+        if (location.world() != this) {
+            return false;
+        }
+        spawn = location;
+        return true;
     }
 }

@@ -10,7 +10,6 @@ public class WorldCreator {
     }
 
     public World createWorld() {
-        // A world already loaded under this name is returned as it is.
         return Bukkit.worlds.computeIfAbsent(name, World::new);
     }
 }
